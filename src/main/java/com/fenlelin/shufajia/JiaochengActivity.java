@@ -176,6 +176,7 @@ public class JiaochengActivity extends Activity {
         while ((line = buffreader.readLine()) != null) {
             content += line + "\n";
         }
+        buffreader.close();
         
         return content;
 	}

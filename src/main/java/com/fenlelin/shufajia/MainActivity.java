@@ -251,14 +251,15 @@ public class MainActivity extends Activity {
 		int fileLength = files.length - 3;
 		for (int i = 0; i < fileLength; i++) {
 			File f = new File("/mnt/sdcard/shufajia/" + files[i]);
+			InputStream in = null;
+			OutputStream out = null;
 			try {
 				File f2 = new File("/mnt/sdcard/shufajia/" + files[i]);
 				if (!f2.exists()) {
-					InputStream in = null;
 					in = assetManager.open(files[i]);
 					Log.v("标记", "标记1");
 					Log.v("1", files[i]);
-					OutputStream out = new FileOutputStream(f);
+					out = new FileOutputStream(f);
 					Log.v("标记", "标记2");
 					copyFile(in, out);
 					Log.v("标记", "标记3");
@@ -268,6 +269,16 @@ public class MainActivity extends Activity {
 				}
 			} catch (Exception e) {
 				Log.v("异常", "if语句出异常了。");
+				// A copy that failed part-way is closed and removed, so the next launch copies it again
+				try {
+					if (in != null) in.close();
+				} catch (IOException e2) {
+				}
+				try {
+					if (out != null) out.close();
+				} catch (IOException e2) {
+				}
+				f.delete();
 			}
 		}
 	}

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -101,7 +100,8 @@ public class TuijianActivity extends Activity {
 					int position, long id) {
 				String  urlDownload = listApp.get(position).appLinkedURL;
 				Toast.makeText(TuijianActivity.this, "下载中，请稍后", 0).show();
-				String dirName = Environment.getExternalStorageDirectory() + "/ShufajiaDownload/";
+				// Saved in the app's own cache, which no other app can write, so the package can't be swapped before it is installed
+				String dirName = getCacheDir() + "/";
 				File f = new File(dirName);
 				if (!f.exists()) {
 					f.mkdir();
@@ -153,6 +153,8 @@ public class TuijianActivity extends Activity {
 				 String newFilename = (String)msg.obj;
 				 File f = new File(newFilename);
 			
+				 // The installer may read it; only this app may write it
+				 f.setReadable(true, false);
 				 openFile(f);
 			 }
 		 }

@@ -45,6 +45,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 	private int mStatus = STATUS_STOPPED;
 	private LinearLayout linearLayout;
 	private String videoFilename;
+	/** Set once the data source is in; the first surface then prepares the player. */
+	private boolean mPreparePending;
 	// 加载广告监听器
 	IFLYAdListener mAdListener = new IFLYAdListener() {
 		@Override
@@ -112,6 +114,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 		mPlayer.setOnCompletionListener(this);
         try {
 			mPlayer.setDataSource(filename);
+			mPreparePending = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -175,6 +178,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 		
 		if (mPlayer != null) {
 			mPlayer.release();
+			mPlayer = null;
 			overridePendingTransition(R.anim.back_in_to_left,
 					R.anim.back_out_from_right);
 		}
@@ -187,10 +191,12 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 			updateTimerView();
 		} else {
 			mPlayer.reset();
+			mStatus = STATUS_STOPPED;
 			try {
 				mPlayer.setDataSource(filename);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			mPlayer.prepareAsync();
 		}
@@ -221,12 +227,18 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		mPlayer.setDisplay(holder);
-		mPlayer.prepareAsync();
+		// A surface made again on return only takes the display back
+		if (mPreparePending) {
+			mPreparePending = false;
+			mPlayer.prepareAsync();
+		}
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		
+		if (mPlayer != null) {
+			mPlayer.setDisplay(null);
+		}
 	}
 
 	@Override

@@ -412,6 +412,7 @@ public class XiefaActivity extends Activity {
 			// Every line, including the last, ends up followed by "\n".
 			result += line + "\n";
 		}
+		buffreader.close();
 		return result;
 	}
 	

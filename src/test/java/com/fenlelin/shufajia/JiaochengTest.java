@@ -1,6 +1,7 @@
 package com.fenlelin.shufajia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.json.JSONArray;
@@ -57,21 +59,38 @@ public class JiaochengTest {
 		assertEquals(R.anim.back_in_to_left, shadowOf(jiaocheng).getPendingTransitionEnterAnimationResourceId());
 	}
 
+	private final File video = new File(Environment.getExternalStorageDirectory(),
+			"Android/data/com.fenlelin.shufajia/cache2.tmp");
+
 	/** Opens the player on cache2.tmp, a 5-second video, and lets the host create its surface. */
 	private VideoPlayActivity play() throws Exception {
-		File video = new File(Environment.getExternalStorageDirectory(), "Android/data/com.fenlelin.shufajia/cache2.tmp");
 		video.getParentFile().mkdirs();
 		video.createNewFile();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()),
 				new ShadowMediaPlayer.MediaInfo(5000, 0));
+		return open("2");
+	}
+
+	/** Opens the player on the given video; its MediaPlayer fails calls in a wrong state as a device's does. */
+	private VideoPlayActivity open(String filename) {
+		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> shadow
+				.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class,
-				new Intent().putExtra("filename", "2")).setup().get();
-		SurfaceView surface = (SurfaceView) player.findViewById(R.id.surfaceView1);
-		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-			callback.surfaceCreated(surface.getHolder());
-		}
+				new Intent().putExtra("filename", filename)).setup().get();
+		surface(player, true);
 		shadowOf(Looper.getMainLooper()).idle();
 		return player;
+	}
+
+	private static void surface(VideoPlayActivity player, boolean created) {
+		SurfaceView surface = (SurfaceView) player.findViewById(R.id.surfaceView1);
+		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+			if (created) {
+				callback.surfaceCreated(surface.getHolder());
+			} else {
+				callback.surfaceDestroyed(surface.getHolder());
+			}
+		}
 	}
 
 	private static String text(VideoPlayActivity player, int id) {
@@ -119,6 +138,34 @@ public class JiaochengTest {
 		player.onBackPressed();
 		assertTrue(player.isFinishing());
 		after(player, 1, "00:00");
+	}
+
+	@Test
+	public void surfaceMadeAgainRepeatedPlayAndMissingVideoLeaveThePlayerWorking() throws Exception {
+		VideoPlayActivity player = play();
+		after(player, 1, "00:01");
+		surface(player, false);
+		surface(player, true);
+		after(player, 1, "00:02");
+
+		// Play while playing starts again from the beginning once the (slow) prepare is done
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()),
+				new ShadowMediaPlayer.MediaInfo(5000, 1500));
+		View play = ((ViewGroup) player.findViewById(R.id.linearLayout)).getChildAt(3);
+		play.performClick();
+		after(player, 1, "00:00");
+		after(player, 1, "00:01");
+		assertFalse(player.isFinishing());
+
+		// The video can't be read when play follows stop
+		((ViewGroup) player.findViewById(R.id.linearLayout)).getChildAt(5).performClick();
+		ShadowMediaPlayer.addException(DataSource.toDataSource(video.getAbsolutePath()), new IOException("gone"));
+		play.performClick();
+		after(player, 1, "00:00");
+
+		VideoPlayActivity missing = open("9");
+		after(missing, 1, "00:00");
+		assertFalse(missing.isFinishing());
 	}
 
 	/** Lets the given seconds and a half pass (the timer drifts a little) and checks nowTime. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -88,7 +87,7 @@ public class TuijianTest {
 
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		waitFor(() -> shadowOf(tuijian).peekNextStartedActivity() != null);
-		File saved = new File(Environment.getExternalStorageDirectory(), "ShufajiaDownload/zidian.apk");
+		File saved = new File(tuijian.getCacheDir(), "zidian.apk");
 		assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
 		Intent install = shadowOf(tuijian).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());

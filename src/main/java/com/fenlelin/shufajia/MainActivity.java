@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
 		private LinearLayout layout_ads;
 	private WindowManager wm;// 屏幕的属性
 	private static final String DATA_PATH = "/mnt/sdcard/shufajia/";
-	File file = new File("/mnt/sdcard/shufajia/");
+	File file = new File(DATA_PATH);
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -250,12 +250,11 @@ public class MainActivity extends Activity {
 		// are always skipped.
 		int fileLength = files.length - 3;
 		for (int i = 0; i < fileLength; i++) {
-			File f = new File("/mnt/sdcard/shufajia/" + files[i]);
+			File f = new File(DATA_PATH + files[i]);
 			InputStream in = null;
 			OutputStream out = null;
 			try {
-				File f2 = new File("/mnt/sdcard/shufajia/" + files[i]);
-				if (!f2.exists()) {
+				if (!f.exists()) {
 					in = assetManager.open(files[i]);
 					Log.v("标记", "标记1");
 					Log.v("1", files[i]);

@@ -63,7 +63,7 @@ public class XiefaActivity extends Activity {
 	private JChineseConvertor jChineseConvertor;
 	private ZitiaoAdapter adapter;
 	private ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
-	private ArrayList<HashMap<String, String>> list2 = new ArrayList<HashMap<String, String>>();
+	private ArrayList<HashMap<String, String>> searchList = new ArrayList<HashMap<String, String>>();
 
 	private int i = 0;
 
@@ -113,8 +113,8 @@ public class XiefaActivity extends Activity {
 		LinearLayout.LayoutParams ll_tubiao=new LayoutParams(wm.getDefaultDisplay().getHeight()/12, wm.getDefaultDisplay().getHeight()/12);
 		rl_xiefa_tubiao.setLayoutParams(ll_tubiao);
 		// 设置padding
-		ImageView setPadding=(ImageView) findViewById(R.id.imageView2);
-		setPadding.setPadding(wm.getDefaultDisplay().getHeight()/60, wm.getDefaultDisplay().getHeight()/60, wm.getDefaultDisplay().getHeight()/60, wm.getDefaultDisplay().getHeight()/60);
+		ImageView imageView2=(ImageView) findViewById(R.id.imageView2);
+		imageView2.setPadding(wm.getDefaultDisplay().getHeight()/60, wm.getDefaultDisplay().getHeight()/60, wm.getDefaultDisplay().getHeight()/60, wm.getDefaultDisplay().getHeight()/60);
 		// 设置下划线位置距离顶部的大小
 		RelativeLayout rl_xiefa_xiahuaxian=(RelativeLayout) findViewById(R.id.rl_xiefa_xiahuaxian);
 		LinearLayout.LayoutParams ll_xiahuaxian=new LayoutParams(wm.getDefaultDisplay().getHeight()/9, wm.getDefaultDisplay().getHeight()/67);
@@ -146,34 +146,34 @@ public class XiefaActivity extends Activity {
 		// 设置显示宫字的大小字体
 		xianshikuang = (TextView) findViewById(R.id.xianshikuang);
 		DensityUtil density = new DensityUtil();
-		// a is the display box side, height/6 px, converted to dip by DensityUtil. All text sizes
-		// below derive from it.
-		int a = density.px2dip(XiefaActivity.this, wm.getDefaultDisplay().getHeight()/6);
+		// The display box side, height/6 px, converted to dip by DensityUtil. All text sizes below
+		// derive from it.
+		int boxSize = density.px2dip(XiefaActivity.this, wm.getDefaultDisplay().getHeight()/6);
 		xianshikuang.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-				a - wm.getDefaultDisplay().getHeight() * 14 / 800);
+				boxSize - wm.getDefaultDisplay().getHeight() * 14 / 800);
 		// 设置大字框的大字大小
 		dazikuang.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-				(a - wm.getDefaultDisplay().getHeight() * 14 / 800) * 3);
+				(boxSize - wm.getDefaultDisplay().getHeight() * 14 / 800) * 3);
 		//设置标题的文字大小
 		TextView tv_xiefa_title=(TextView) findViewById(R.id.tv_xiefa_title);
-		tv_xiefa_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (a * 75 / 85 - wm.getDefaultDisplay().getHeight() * 14 / 800)/3);
+		tv_xiefa_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (boxSize * 75 / 85 - wm.getDefaultDisplay().getHeight() * 14 / 800)/3);
 		Log.i("message", "" + wm.getDefaultDisplay().getHeight() * 14 / 800);
 		// 设置文字框的大小字体
 		tv_zitiao.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-				(a * 75 / 85 - wm.getDefaultDisplay().getHeight() * 20 / 800)/3);
+				(boxSize * 75 / 85 - wm.getDefaultDisplay().getHeight() * 20 / 800)/3);
 		// 设置输入框的大小字体
 		et = (EditText) findViewById(R.id.shurulan);
-		// Same size as the grid text; it also sets the grid's bottom margin to b/5.
-		int b = (a * 75 / 85 - wm.getDefaultDisplay().getHeight() * 20 / 800)/3;
-		et.setTextSize(TypedValue.COMPLEX_UNIT_DIP, b);
+		// Same size as the grid text; it also sets the grid's bottom margin to textSize/5.
+		int textSize = (boxSize * 75 / 85 - wm.getDefaultDisplay().getHeight() * 20 / 800)/3;
+		et.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
 
 		et.setOnEditorActionListener(new OnEditorActionListener() {
 			// 按了输入法的确定按钮的事件
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
-				// list2 is reused and rebuilt from scratch on every editor action.
-				list2.clear();				
+				// searchList is reused and rebuilt from scratch on every editor action.
+				searchList.clear();				
 				// Spaces are stripped and the text is converted with s2t before being split into
 				// one grid entry per char.
 				value = et.getText().toString().replaceAll(" ", "");
@@ -185,10 +185,10 @@ public class XiefaActivity extends Activity {
 					for (int a = 0; a < value.length(); a++) {
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("search", "" + value.charAt(a));
-						list2.add(map);
+						searchList.add(map);
 					}
 					// The key "search" must match the key read back in the item click handler.
-					setAdapter(list2,"search");
+					setAdapter(searchList,"search");
 				} else {
 					getContent();
 				}
@@ -199,30 +199,30 @@ public class XiefaActivity extends Activity {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		lp.setMargins(0, 0, 0, (b / 5));
+		lp.setMargins(0, 0, 0, (textSize / 5));
 		gd.setLayoutParams(lp);
 
 		// 设置重做清屏的代码
 		Button redo = (Button) findViewById(R.id.bt_clear);
 		// 设置重做清屏按钮的文字大小
-		redo.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (a * 75 / 85 - wm
+		redo.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (boxSize * 75 / 85 - wm
 				.getDefaultDisplay().getHeight() * 14 / 800)/5);
 		redo.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				tuyaView.redo();
 			}
 		});
 
 		// 设置大+小的代码
 		Button visible = (Button) findViewById(R.id.bt_visible);
-		visible.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (a * 75 / 85 - wm
+		visible.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (boxSize * 75 / 85 - wm
 				.getDefaultDisplay().getHeight() * 14 / 800)/6);
 		visible.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (dazikuang.getVisibility() == View.VISIBLE) {
 					// INVISIBLE keeps the large character's space in the layout, so toggling does
 					// not shift the drawing board.
@@ -234,14 +234,14 @@ public class XiefaActivity extends Activity {
 		});
 
 		Button share = (Button) findViewById(R.id.bt_share);
-		share.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (a * 75 / 85 - wm
+		share.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (boxSize * 75 / 85 - wm
 				.getDefaultDisplay().getHeight() * 14 / 800)/5);
 
 		gd.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				System.out.println("进来了share");
 				Log.i("message", gd.getCount()+"");
 				String value_select;
@@ -249,9 +249,9 @@ public class XiefaActivity extends Activity {
 				// to be the full character list, otherwise the search list. Both lists must stay
 				// on their own side of this threshold.
 				if (gd.getCount() > 6000) {
-					value_select = list.get(arg2).get("wenzi");
+					value_select = list.get(position).get("wenzi");
 				} else {
-					value_select = (String) list2.get(arg2).get("search");
+					value_select = searchList.get(position).get("search");
 				}
 				xianshikuang.setText(value_select);
 				dazikuang.setText(value_select);
@@ -345,10 +345,10 @@ public class XiefaActivity extends Activity {
 	}
 
 	/**
-	 * sss is the map key the adapter reads from each entry.
+	 * key is the map key the adapter reads from each entry.
 	 */
-	public void setAdapter(ArrayList<HashMap<String, String>> list, String sss) {
-		adapter = new ZitiaoAdapter(XiefaActivity.this, list, sss);
+	public void setAdapter(ArrayList<HashMap<String, String>> list, String key) {
+		adapter = new ZitiaoAdapter(XiefaActivity.this, list, key);
 		gd.setAdapter(adapter);
 	}
 
@@ -358,9 +358,9 @@ public class XiefaActivity extends Activity {
 		public boolean handleMessage(Message msg) {
 			BaiduSeoInstance.getInstance(getApplicationContext()).showAD(
 					XiefaActivity.this);
-			// Re-posts what 0, the value of MSG_SUCCESS, every 30 s. This makes a loop that runs
-			// only until onDestroy removes that same what value.
-			handler.sendEmptyMessageDelayed(0, 30 * 1000);
+			// Re-posts MSG_SUCCESS every 30 s. This makes a loop that runs only until onDestroy
+			// removes that same what value.
+			handler.sendEmptyMessageDelayed(MSG_SUCCESS, 30 * 1000);
 			return true;
 		}
 	};

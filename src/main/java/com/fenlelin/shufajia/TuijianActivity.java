@@ -99,7 +99,7 @@ public class TuijianActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				String  urlDownload = listApp.get(position).appLinkedURL;
-				Toast.makeText(TuijianActivity.this, "下载中，请稍后", 0).show();
+				Toast.makeText(TuijianActivity.this, "下载中，请稍后", Toast.LENGTH_SHORT).show();
 				// Saved in the app's own cache, which no other app can write, so the package can't be swapped before it is installed
 				String dirName = getCacheDir() + "/";
 				File f = new File(dirName);
@@ -165,7 +165,7 @@ public class TuijianActivity extends Activity {
 		Log.e("OpenFile", file.getName());
 		Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setAction(android.content.Intent.ACTION_VIEW);
+		intent.setAction(Intent.ACTION_VIEW);
 		String type = "application/vnd.android.package-archive";
 		intent.setDataAndType(Uri.fromFile(file), type);
 		startActivity(intent);

@@ -65,11 +65,11 @@ public class JiaochengActivity extends Activity {
 				HashMap<String, String> map = new HashMap<String, String>();
 				JSONObject rowsJsonObject = rowsJsonArray.getJSONObject(i);
 				String pic = rowsJsonObject.getString("Picture");
-				String Video = rowsJsonObject.getString("Video");
+				String video = rowsJsonObject.getString("Video");
 				String title = rowsJsonObject.getString("Title");
 				map.put("Picture", pic);
 				map.put("Title", title);
-				map.put("Video", Video);
+				map.put("Video", video);
 				jiaochengList.add(map);
 			}
 

@@ -139,9 +139,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 		int dh = currDisplay.getHeight();
 		int vw = mPlayer.getVideoWidth();
 		int vh = mPlayer.getVideoHeight();
-		float max = Math.max((float) vw/(float) dw, (float) vh/(float) dh);
-		vw =(int) Math.ceil((float)vw/max);
-		vh =(int) Math.ceil((float)vh/max);
+		float max = Math.max((float) vw/dw, (float) vh/dh);
+		vw =(int) Math.ceil(vw/max);
+		vh =(int) Math.ceil(vh/max);
 		
 		mSurfaceHolder.setFixedSize(vw, vh);
 		
@@ -282,10 +282,10 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 	 */
 	private void updateTimerView() {
 		if (mStatus == STATUS_PLAYING) {
-			int nowPib = mPlayer.getCurrentPosition();
-			int totlePib = mPlayer.getDuration();
-			setTimeView(nowTime, nowPib);
-			long jindu = seekBar.getMax()*nowPib/totlePib;
+			int position = mPlayer.getCurrentPosition();
+			int duration = mPlayer.getDuration();
+			setTimeView(nowTime, position);
+			long jindu = seekBar.getMax()*position/duration;
 			seekBar.setProgress((int)jindu);
 			mHandler.postDelayed(mUpdateTimer, 1000);
 		} else if (mStatus == STATUS_STOPPED) {

@@ -76,26 +76,26 @@ public class MainActivity extends Activity {
 		DensityUtil du = new DensityUtil();
 		// One sixth of the screen height, converted to dip by DensityUtil, is the base for the
 		// label text size.
-		int lh = wm.getDefaultDisplay().getHeight() / 6;// 第一栏每个正方形的长宽
-		int bt = du.px2dip(MainActivity.this, lh);
+		int tilePx = wm.getDefaultDisplay().getHeight() / 6;// 第一栏每个正方形的长宽
+		int tileSize = du.px2dip(MainActivity.this, tilePx);
 		// 按屏幕高度计算TEXTVIEW的文字大小
 
 		TextView tv_mainactivity = (TextView) findViewById(R.id.tv_mainactivity);
-		// Integer math throughout. With height 800 and bt 133: 133*75/85 = 117, 800*14/800 = 14,
-		// and (117-14)/3 = 34 dip. All four labels use the same value.
-		tv_mainactivity.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (bt * 75 / 85 - (wm
+		// Integer math throughout. With height 800 and tileSize 133: 133*75/85 = 117,
+		// 800*14/800 = 14, and (117-14)/3 = 34 dip. All four labels use the same value.
+		tv_mainactivity.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (tileSize * 75 / 85 - (wm
 				.getDefaultDisplay().getHeight() * 14 / 800)) / 3);
 
 		TextView tv2_mainactivity = (TextView) findViewById(R.id.tv2_mainactivity);
-		tv2_mainactivity.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (bt * 75 / 85 - (wm
+		tv2_mainactivity.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (tileSize * 75 / 85 - (wm
 				.getDefaultDisplay().getHeight() * 14 / 800)) / 3);
 
 		TextView tv4_mainactivity = (TextView) findViewById(R.id.tv4_mainactivity);
-		tv4_mainactivity.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (bt * 75 / 85 - (wm
+		tv4_mainactivity.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (tileSize * 75 / 85 - (wm
 				.getDefaultDisplay().getHeight() * 14 / 800)) / 3);
 
 		TextView tv5_mainactivity = (TextView) findViewById(R.id.tv5_mainactivity);
-		tv5_mainactivity.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (bt * 75 / 85 - (wm
+		tv5_mainactivity.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (tileSize * 75 / 85 - (wm
 				.getDefaultDisplay().getHeight() * 14 / 800)) / 3);
 
 		LinearLayout ll_xiefa_xiefa = (LinearLayout) findViewById(R.id.ll_xiefa_xiefa);
